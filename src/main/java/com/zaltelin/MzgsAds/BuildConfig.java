@@ -1,0 +1,5 @@
+package com.zaltelin.MzgsAds;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
