@@ -1,0 +1,10 @@
+// Stand-in for AdMob's AdRequest: the real SDK is not served here. A request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
