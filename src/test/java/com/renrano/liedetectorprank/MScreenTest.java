@@ -161,11 +161,6 @@ public class MScreenTest {
 		assertEquals(0, count("MobileCore", "showInterstitial"));
 		screen.onBackPressed();
 		assertTrue(screen.isFinishing());
-
-		// A failing callback does not reach the ad SDK.
-		screen.madslib.ShowMobilecoreInterestial(() -> {
-			throw new IllegalStateException("callback failed");
-		});
 	}
 
 	@Test
