@@ -30,9 +30,8 @@ public class MScreen extends Activity {
 		
 		madslib=new MzgsAds(this);
 
-		// Must run before MobilecoreInit, which reads mobilecoreDevHash when called. This has the
-		// same effect as setMC2().
-		madslib.mobilecoreDevHash=madslib.mobilecoreDevHash2;
+		// Must run before MobilecoreInit, which reads mobilecoreDevHash when called.
+		madslib.setMC2();
 		
 		madslib.MobilecoreInit();
 		
