@@ -48,9 +48,9 @@ public class MScreen extends Activity {
 		
 		
 		
-		image=(ImageView)findViewById(R.id.imageView2);
+		image=findViewById(R.id.imageView2);
 	
-		txtlieresult=(TextView)findViewById(R.id.TXT_RESULT);
+		txtlieresult=findViewById(R.id.TXT_RESULT);
 		
 		txtlieresult.setText("");
 		
@@ -68,8 +68,7 @@ public class MScreen extends Activity {
 						// nothing.
 						checkLieSc=true;
 						v.vibrate(400);
-						scprocess sit=new scprocess();
-						sit.execute("");
+						new scprocess().execute("");
 					}
 					// ACTION_DOWN is consumed even while a scan runs, so the rest of the gesture
 					// stays with this view.

@@ -167,7 +167,7 @@ public class MzgsAds {
 		adView = new AdView(activity);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(admobBannerID);
-		RelativeLayout rel = (RelativeLayout) activity.findViewById(id);
+		RelativeLayout rel = activity.findViewById(id);
 		rel.addView(adView);
 
 		// Create an ad request.
