@@ -155,7 +155,7 @@ public class MScreen extends Activity {
 	
 	
 		@Override
-		protected String doInBackground(String... f_url) {
+		protected String doInBackground(String... params) {
 			try {
 			Thread.sleep(1600);
 			
@@ -167,7 +167,7 @@ public class MScreen extends Activity {
 		}
 	
 		
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 		
 			// Runs on the UI thread after the delay, so the flag is cleared only after the result
 			// is shown.
